@@ -53,6 +53,7 @@ public class IK220WrapperFakeTest {
 
 		IK220 card = new IK220WrapperFake(file);
 		card.IK220Init(0);
+		card.IK220Init(1);
 		assertReads(card, 0, 50, 150, 150);
 		assertReads(card, 1, 100, 200);
 	}
