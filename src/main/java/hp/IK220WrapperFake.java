@@ -26,7 +26,7 @@ public class IK220WrapperFake implements IK220 {
 
 	private static final boolean FIND = true;
 
-	private final Boolean stopped[] = new Boolean[2];
+	private final boolean stopped[] = new boolean[2];
 
 	// example graph for initialization
 	private final float exampleGraph[][];
@@ -46,32 +46,37 @@ public class IK220WrapperFake implements IK220 {
 	}
 
 	/**
-	 * Reads a semicolon-separated file with x in column 0 and y in column 1. Returns null if the
-	 * file cannot be opened or read, or is empty. Rows that fail to parse are skipped.
+	 * Reads a semicolon-separated file with x in column 0 and y in column 1. Throws an
+	 * IllegalArgumentException if the file cannot be opened or read, or is empty. Rows that fail
+	 * to parse or have fewer than two columns are skipped.
 	 */
 	private float[][] getGraph(File f) {
 		CSVParser parser;
 		try {
 			parser = new CSVParser(new FileInputStream(f), ';');
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
-			return null;
+			throw new IllegalArgumentException(e);
 		}
 		String allValues[][];
 		try {
 			allValues = parser.getAllValues();
 		} catch (IOException e) {
-			e.printStackTrace();
-			return null;
+			throw new IllegalArgumentException(e);
+		} finally {
+			try {
+				parser.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		if (allValues == null || allValues.length == 0) {
-			return null;
+			throw new IllegalArgumentException("Empty graph file " + f);
 		}
 		List<Float> xList = new ArrayList<>(allValues.length);
 		List<Float> yList = new ArrayList<>(allValues.length);
 		for (String values[] : allValues) {
 			String xStr = values[0];
-			String yStr = values[1];
+			String yStr = values.length > 1 ? values[1] : "";
 
 			final Float x;
 			final Float y;
@@ -146,7 +151,7 @@ public class IK220WrapperFake implements IK220 {
 	@Override
 	public String[] IK220Version(int axis) {
 
-		if (axis <= 0 && axis > 2) {
+		if (axis < 0 || axis > 1) {
 			return null;
 		}
 		final String v = "V 6.0.0.0(R)";
@@ -156,7 +161,7 @@ public class IK220WrapperFake implements IK220 {
 	@Override
 	public boolean IK220Led(int axis, int mode) {
 
-		return axis > 0 && axis < 3;
+		return axis >= 0 && axis < 2;
 	}
 
 	@Override

@@ -50,10 +50,15 @@ public class ValueConverter {
 	}
 
 	/**
-	 * Counts the digits after the point in Float.toString, e.g. 1.25f gives 2.
+	 * Counts the decimal places of the value that Float.toString prints, its exponent included,
+	 * e.g. 1.25f gives 2 and 1.5E-5f gives 6.
 	 */
 	public static int countDecimalPlaces(Float f) {
 		String fs = f.toString();
-		return fs.length() - fs.indexOf('.') - 1;
+		int exponent = fs.indexOf('E');
+		if (exponent < 0) {
+			return fs.length() - fs.indexOf('.') - 1;
+		}
+		return Math.max(0, exponent - fs.indexOf('.') - 1 - Integer.parseInt(fs.substring(exponent + 1)));
 	}
 }
