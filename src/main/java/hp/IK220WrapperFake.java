@@ -210,7 +210,7 @@ public class IK220WrapperFake implements IK220 {
 		// Read while stopped so the counter does not advance; the result is the current position
 		// in mm, rounded to three places.
 		Double hwValue = IK220Read48(axis, 0);
-		float resetDifference = ValueConverter.round(ValueConverter.hwtypeToMM(hwValue).floatValue(),3);
+		float resetDifference = ValueConverter.round(ValueConverter.hwtypeToMM(hwValue).floatValue(),DECIMALS);
 		IK220Start(axis);
 		
 		// Shifting the whole column makes the current row read 0. This changes the graph array
