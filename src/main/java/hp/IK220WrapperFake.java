@@ -190,7 +190,7 @@ public class IK220WrapperFake implements IK220 {
 		if (!stopped[axis]) {
 			axisCount = axisCount + 1;
 			if (axisCount >= this.exampleGraph.length)
-				(axisCount)--;
+				axisCount--;
 			this.axisCounter.put(axis, axisCount);
 		}
 

@@ -41,8 +41,8 @@ public class ValueConverter {
 	public static float round(float value, int places) {
 	    float factor = Double.valueOf(Math.pow(10, places)).floatValue();
 	    value = value * factor;
-	    long tmp = (long) Math.round(value);
-	    return (float) tmp / factor;
+	    long tmp = Math.round(value);
+	    return tmp / factor;
 	}
 	
 	public static Double toDouble(float f){
